@@ -1,0 +1,28 @@
+package com.obtevex.dependency_injector.annotations.lifecycle;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Singleton Annotation
+ *
+ * <p>
+ *     Custom annotation that should be used in any module as field on Pea object
+ * </p>
+ *
+ * Example of using:
+ *
+ * <pre> {@code
+ * @Pea
+ * @Singleton
+ * public ParserFactory parserFactory() {
+ *    return new ParserFactory();
+ * }}</pre>
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Singleton {
+}
