@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Prototype Annotation
  * <p>
- * Custom annotation that should be used in any module as field on Pea object
+ * Custom annotation that should be used in any module on @Pea methods
  * </p>
  *
  * Example of using:
@@ -22,6 +22,6 @@ import java.lang.annotation.Target;
  *
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target(ElementType.METHOD)
 public @interface Prototype {
 }

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Singleton Annotation
  *
  * <p>
- *     Custom annotation that should be used in any module as field on Pea object
+ *     Custom annotation that should be used in any module on @Pea methods
  * </p>
  *
  * Example of using:
@@ -23,6 +23,6 @@ import java.lang.annotation.Target;
  *
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target(ElementType.METHOD)
 public @interface Singleton {
 }
