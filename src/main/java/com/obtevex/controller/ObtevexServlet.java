@@ -33,7 +33,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serves the @RequestMapping methods of the @RestController and @Controller components; 404 when none maps a request.
+ * ObtevexServlet Class
+ *
+ * <p>
+ *     Serves the @RequestMapping methods of the @RestController and @Controller components; 404 when none maps a request.
+ * </p>
+ *
+ * Example of using:
+ *
+ * <pre> {@code
+ * Tomcat.addServlet(context, "obtevex", new ObtevexServlet(componentContainer));
+ * }</pre>
+ *
  */
 public class ObtevexServlet extends HttpServlet {
     private static final ObjectMapper MAPPER = new ObjectMapper();
