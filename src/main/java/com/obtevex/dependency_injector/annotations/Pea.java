@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
  * Pea Annotation
  *
  * <p>
- *     Custom annotation that should be used in any module on methods that need to be used for PAEfactory
+ *     Custom annotation that should be used in any module on methods that need to be used for PeaFactory
  * </p>
  *
  * Example of using:
