@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 /**
  * PeaObject Class
  * <p>
- *  Class annotated with @Data and @AllArgsconstructor.
+ *  Class annotated with @Data and @AllArgsConstructor.
  * </p>
  *
  * Example of using:
