@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * REST Rest Controller Annotation
+ * RestController Annotation
  *
  * Marker for Rest Controller layer.
  * Targeted at classes that handle external HTTP requests.
